@@ -86,11 +86,14 @@ public class TowerDwellers extends BaseGameActivity {
 	}
 	
 	/**
-	 * Unlike postAchievement, this increments with no sign-in check.
+	 * Unlike postAchievement, this increments by any value, but it too sends nothing unless signed in.
 	 */
 	public static void updateAchievement(final String id, int d)
 	{
-		((TowerDwellers)mContext).getGamesClient().incrementAchievement(id, d);
+		if(((TowerDwellers)mContext).isSignedIn())
+		{
+			((TowerDwellers)mContext).getGamesClient().incrementAchievement(id, d);
+		}
 	}
 
     public static int getVersionCode() {
@@ -121,7 +124,10 @@ public class TowerDwellers extends BaseGameActivity {
             @Override
             public void run() {
             	final int  REQUEST_ACHIEVEMENTS = 5001;
-            	((TowerDwellers)mContext).startActivityForResult(((TowerDwellers)mContext).getGamesClient().getAchievementsIntent(),REQUEST_ACHIEVEMENTS);
+            	if(((TowerDwellers)mContext).isSignedIn())
+            	{
+            	    ((TowerDwellers)mContext).startActivityForResult(((TowerDwellers)mContext).getGamesClient().getAchievementsIntent(),REQUEST_ACHIEVEMENTS);
+            	}
             }
         });
     }
@@ -131,14 +137,20 @@ public class TowerDwellers extends BaseGameActivity {
             @Override
             public void run() {
             	final int  REQUEST_LEADERBOARD = 5001;
-            	((TowerDwellers)mContext).startActivityForResult(((TowerDwellers)mContext).getGamesClient().getLeaderboardIntent("leaderboardidfromgoogleplay"), REQUEST_LEADERBOARD);            	
+            	if(((TowerDwellers)mContext).isSignedIn())
+            	{
+            	    ((TowerDwellers)mContext).startActivityForResult(((TowerDwellers)mContext).getGamesClient().getLeaderboardIntent("leaderboardid"), REQUEST_LEADERBOARD);
+            	}
             }
         });
     }
     
     public static void updateTopScoreLeaderboard(final int final_score) {        
-        //TODO: use your leaderboard_id from google play instead of the text "leaderboardid"
-        ((TowerDwellers)mContext).getGamesClient().submitScore("leaderboardid", final_score);        
+        //TODO: use your leaderboard_id from google play instead of the text "leaderboardid", here and in showLeaderboards
+        if(((TowerDwellers)mContext).isSignedIn())
+        {
+            ((TowerDwellers)mContext).getGamesClient().submitScore("leaderboardid", final_score);
+        }
     }
   
     static final String BASE64_PUBLIC_KEY = "YOUR_BASE64_PUBLIC_KEY";

@@ -2,6 +2,7 @@ package com.bradenix.tdchronicles;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,14 +61,23 @@ public class GameServicesTest {
     }
 
     @Test
-    public void updateAchievementAddsStepsWithoutSignIn() {
+    public void updateAchievementAddsStepsOnlyWhenSignedIn() {
+        TowerDwellers.updateAchievement("a", 3);
+        assertTrue(client.achievementSteps.isEmpty());
+
+        signIn();
         TowerDwellers.updateAchievement("a", 3);
         TowerDwellers.updateAchievement("a", 4);
         assertEquals(Integer.valueOf(7), client.achievementSteps.get("a"));
     }
 
     @Test
-    public void showAchievementsStartsAchievementsIntentForResult() {
+    public void showAchievementsStartsAchievementsIntentForResultWhenSignedIn() {
+        TowerDwellers.showAchievements();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+
+        signIn();
         TowerDwellers.showAchievements();
         shadowOf(Looper.getMainLooper()).idle();
         IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
@@ -76,17 +86,29 @@ public class GameServicesTest {
     }
 
     @Test
-    public void showLeaderboardsStartsLeaderboardIntentForResult() {
+    public void showLeaderboardsStartsLeaderboardIntentForResultWhenSignedIn() {
+        TowerDwellers.showLeaderboards();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+
+        signIn();
         TowerDwellers.showLeaderboards();
         shadowOf(Looper.getMainLooper()).idle();
         IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(5001, started.requestCode);
-        assertEquals("leaderboardidfromgoogleplay", started.intent.getStringExtra("leaderboard_id"));
+        assertEquals("leaderboardid", started.intent.getStringExtra("leaderboard_id"));
     }
 
     @Test
-    public void updateTopScoreSubmitsToLeaderboard() {
+    public void updateTopScoreSubmitsOnlyWhenSignedInToTheLeaderboardShown() {
         TowerDwellers.updateTopScoreLeaderboard(1234);
-        assertEquals(Arrays.asList(1234L), client.scores.get("leaderboardid"));
+        assertTrue(client.scores.isEmpty());
+
+        signIn();
+        TowerDwellers.updateTopScoreLeaderboard(1234);
+        TowerDwellers.showLeaderboards();
+        shadowOf(Looper.getMainLooper()).idle();
+        String shown = shadowOf(activity).getNextStartedActivityForResult().intent.getStringExtra("leaderboard_id");
+        assertEquals(Arrays.asList(1234L), client.scores.get(shown));
     }
 }

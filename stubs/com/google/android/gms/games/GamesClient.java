@@ -1,5 +1,6 @@
 // Stand-in for Google Play games services' client, a sign-in service that is not rebuilt here: it signs
-// in locally, with no account service, and keeps in memory what the game sends.
+// in locally, with no account service, and keeps in memory what the game sends. Like the real client, it
+// rejects calls with an IllegalStateException until it is connected.
 package com.google.android.gms.games;
 
 import android.content.Context;
@@ -35,16 +36,25 @@ public class GamesClient {
         return mConnected;
     }
 
+    private void checkConnected() {
+        if (!mConnected) {
+            throw new IllegalStateException("Not connected");
+        }
+    }
+
     public void unlockAchievement(String id) {
+        checkConnected();
         unlockedAchievements.add(id);
     }
 
     public void incrementAchievement(String id, int numSteps) {
+        checkConnected();
         Integer steps = achievementSteps.get(id);
         achievementSteps.put(id, (steps == null ? 0 : steps) + numSteps);
     }
 
     public void submitScore(String leaderboardId, long score) {
+        checkConnected();
         List<Long> list = scores.get(leaderboardId);
         if (list == null) {
             list = new ArrayList<Long>();
@@ -54,10 +64,12 @@ public class GamesClient {
     }
 
     public Intent getAchievementsIntent() {
+        checkConnected();
         return new Intent("com.google.android.gms.games.SHOW_ACHIEVEMENTS").setPackage(mContext.getPackageName());
     }
 
     public Intent getLeaderboardIntent(String leaderboardId) {
+        checkConnected();
         return new Intent("com.google.android.gms.games.SHOW_LEADERBOARD").setPackage(mContext.getPackageName())
                 .putExtra("leaderboard_id", leaderboardId);
     }
