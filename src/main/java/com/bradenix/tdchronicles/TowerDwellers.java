@@ -88,11 +88,11 @@ public class TowerDwellers extends BaseGameActivity {
 	/**
 	 * Unlike postAchievement, this increments by any value, but it too sends nothing unless signed in.
 	 */
-	public static void updateAchievement(final String id, int d)
+	public static void updateAchievement(final String id, int steps)
 	{
 		if(((TowerDwellers)mContext).isSignedIn())
 		{
-			((TowerDwellers)mContext).getGamesClient().incrementAchievement(id, d);
+			((TowerDwellers)mContext).getGamesClient().incrementAchievement(id, steps);
 		}
 	}
 
